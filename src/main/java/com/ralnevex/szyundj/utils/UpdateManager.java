@@ -23,6 +23,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.ralnevex.szyundj.BaseApplication;
 import com.ralnevex.szyundj.R;
 

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for ShareSDK, which no registry serves: only the members this app calls. A share and
+ * sign-in service is not rebuilt here; see README.md.
+ */
+package cn.sharesdk.tencent.qzone;
+
+public class QZone {
+    public static final String NAME = "QZone";
+}
