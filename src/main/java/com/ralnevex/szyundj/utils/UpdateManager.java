@@ -92,6 +92,7 @@ public class UpdateManager {
                     installApk();
                     break;
                 case CONFIRM:
+                    serverVersionCode = msg.getData().getInt("serverVersionCode");
                     // Only "forced" equal to 1 starts a download. Any other value leaves this
                     // message with no effect.
                     if (msg.getData().getInt("forced") == 1) {
@@ -342,6 +343,7 @@ public class UpdateManager {
 
     //以下为自定义
     public void showCustomizeDialog() {
+        getSettingsInfo();
         final View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_update_info, null);
         if (updateSelfDialog == null) {
             updateSelfDialog = new Dialog(mContext, R.style.commonDialog);
@@ -390,8 +392,8 @@ public class UpdateManager {
             }
         });
 
-        // mSettingsInfo must already be loaded, and checkUpdate must have set mActivity, before
-        // this dialog is built.
+        // mSettingsInfo was loaded above; checkUpdate must have set mActivity before this dialog
+        // is built.
         tv_current.setText("当前版本：" + mSettingsInfo.getVersion().getCurrentVersionName());
         tv_server.setText("更新版本：" + mSettingsInfo.getVersion().getVersionName());
         tv_log.setText(mSettingsInfo.getVersion().getLog());
