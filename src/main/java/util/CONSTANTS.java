@@ -2,7 +2,7 @@ package util;
 
 public class CONSTANTS {
 	//网络接口列表
-    public static String BaseUrl = "http://www.app-server.example/";
+    public static String BaseUrl = "https://www.app-server.example/";
     public static String BaseUrlWithHttp = "http://test.app-server.example/server/";
     public static String TESTURL = "https://test.app-server.example/server/";
 
@@ -176,6 +176,18 @@ public class CONSTANTS {
 
     /***************根据 BaseUrl 重新生成网络接口地址*******************/
     public static void ChangeUrl() {
+        SocialUrl = BaseUrl + "/social/#/so/info";
+        TradeUnionsDocumentUrl = BaseUrl + "/e/zgh/list";
+        TradeUnionsCategoryListUrl = BaseUrl + "/e/zgh/listCategory";
+        TradeUnionsActiviesListUrl = BaseUrl + "/e/zgh/prizeList";
+        TradeUnionsActiviesPrizeInfoUrl = BaseUrl + "/e/zgh/prizeInfo";
+        TradeUnionsActiviesGetPrizeUrl = BaseUrl + "/e/zgh/getPrize";
+        TradeUnionsExchangePrizeListUrl = BaseUrl + "/e/zgh/myPrizes";
+        TradeUnionsExchangePrizeUrl = BaseUrl + "/e/zgh/exchange";
+        TradeUnionsRegisterUrl = BaseUrl + "/e/zgh/register";
+        TradeUnionsSearchCompanyListUrl = BaseUrl + "/e/zgh/searchCompany";
+        TradeUnionsMemberStatusUrl = BaseUrl + "/e/zgh/memberStatus";
+        TradeunionsGetLastCardNumber = BaseUrl + "/e/zgh/getLastCardNumber";
         SplashImageUrl = BaseUrl
                 + "/e/ad/index";
         NEWURL = BaseUrl + "";
@@ -184,6 +196,7 @@ public class CONSTANTS {
         Today_CITY_WEATHER_SERVER_ADDRESS = BaseUrl + "/e/weather/get2";
         homeNewsUrl = BaseUrl + "/e/news/list";
         homeNewsUrlNew = BaseUrl + "/e/index/";
+        homeAdUrl = BaseUrl + "/e/ad/headline";
         loginUrl = BaseUrl + "/e/member/login";
         registerUrl = BaseUrl + "/e/member/register";
         updateUrl = BaseUrl + "/e/member/update";
@@ -261,6 +274,10 @@ public class CONSTANTS {
         // 首页广告页接口
         news_top_images_server_address = BaseUrl + "/e/news/list";
 
+        sdmjf_search_server_address = BaseUrl + "/e/ecd/query";
+
+        zixingche = BaseUrl + "/e/bicycle/list";
+
         // 获取最近公交收藏
 
         bus_nearby_lines_keeps_server_address = BaseUrl + "/e/collection/listfind";
@@ -271,6 +288,14 @@ public class CONSTANTS {
 
         // 错误日志记录
         APP_LOG_ADD_INTERFACE = BaseUrl + "/e/log/add";
+
+        UPDATE_NICKNAME = BaseUrl + "/e/member/updateNickname";
+        MODULE_CLICK_LOG = BaseUrl + "/e/index/module";
+        VOTE_NEWS_LIST = BaseUrl + "/e/news/list";
+        live_broadcast_channel_addresss = BaseUrl + "/e/channel/list?type=1";
+        CULTURE_TITLE = BaseUrl + "/e/news/listWenHuaTypes";
+        ILLEGAL_QUERY = BaseUrl + "/car/1.jsp";
+        SocialSecurityUrl = BaseUrl + "social/#/so/info";
     }
 
     ;

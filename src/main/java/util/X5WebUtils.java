@@ -148,9 +148,8 @@ public class X5WebUtils {
                     }
                     if (null != uploadFiles) {
                         Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data.getData();
-                        // When data is null, this passes a one-element array holding null, not
-                        // null itself.
-                        uploadFiles.onReceiveValue(new Uri[]{result});
+                        // With no picked Uri this passes null, as a cancel does.
+                        uploadFiles.onReceiveValue(result == null ? null : new Uri[]{result});
                         uploadFiles = null;
                     }
                     break;

@@ -56,6 +56,9 @@ public class MainActivityTest {
         assertEquals("http://127.0.0.1:8123/", webView(activity).getLastLoadedUrl());
         assertEquals("http://127.0.0.1:8123//download/update.txt", CONSTANTS.CheckUpdate);
         assertEquals("http://127.0.0.1:8123//e/member/weiboLogin", CONSTANTS.third_part_login_server_address);
+        assertEquals("http://127.0.0.1:8123//e/ad/headline", CONSTANTS.homeAdUrl);
+        assertEquals("http://127.0.0.1:8123//e/zgh/list", CONSTANTS.TradeUnionsDocumentUrl);
+        assertEquals("http://127.0.0.1:8123//e/member/updateNickname", CONSTANTS.UPDATE_NICKNAME);
     }
 
     @Test
