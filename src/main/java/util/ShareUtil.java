@@ -35,11 +35,11 @@ public class ShareUtil {
         final Dialog dialog = new Dialog(context, R.style.common_dialog);
         dialog.setContentView(rootView);
         dialog.show();
-        AppCompatImageView sina_shot = (AppCompatImageView) rootView.findViewById(R.id.sina_shot);
-        AppCompatImageView qq_shot = (AppCompatImageView) rootView.findViewById(R.id.qq_shot);
-        AppCompatImageView weichat_shot = (AppCompatImageView) rootView.findViewById(R.id.wechat_shot);
-        AppCompatImageView weichat_friends = (AppCompatImageView) rootView.findViewById(R.id.weichat_friends_img);
-        TextView button = (TextView) rootView.findViewById(R.id.getoff);
+        AppCompatImageView sina_shot = rootView.findViewById(R.id.sina_shot);
+        AppCompatImageView qq_shot = rootView.findViewById(R.id.qq_shot);
+        AppCompatImageView weichat_shot = rootView.findViewById(R.id.wechat_shot);
+        AppCompatImageView weichat_friends = rootView.findViewById(R.id.weichat_friends_img);
+        TextView button = rootView.findViewById(R.id.getoff);
         // The share buttons leave the dialog open. Only the getoff button dismisses it.
         qq_shot.setOnClickListener(new View.OnClickListener() {
             @Override

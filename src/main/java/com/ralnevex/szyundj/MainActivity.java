@@ -32,7 +32,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             CONSTANTS.ChangeUrl();
         }
         setContentView(R.layout.activity_main);
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         X5WebUtils.initX5WebView(webView, this);
         X5WebUtils.setUploadListener(webView, this);
         webView.loadUrl(CONSTANTS.BaseUrl);

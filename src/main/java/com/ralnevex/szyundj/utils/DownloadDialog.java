@@ -17,6 +17,6 @@ public class DownloadDialog extends Dialog {
     }
 
     public NumberProgressBar getProgressView() {
-        return (NumberProgressBar) findViewById(R.id.download_progress);
+        return findViewById(R.id.download_progress);
     }
 }

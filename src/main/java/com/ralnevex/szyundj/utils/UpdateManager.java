@@ -244,10 +244,10 @@ public class UpdateManager {
         updateInfoDialog.setCanceledOnTouchOutside(false);
         updateInfoDialog.show();
 
-        TextView tv_current = (TextView) view.findViewById(R.id.tv_update_info_current_version);
-        TextView tv_server = (TextView) view.findViewById(R.id.tv_update_info_server_version);
-        TextView tv_log = (TextView) view.findViewById(R.id.tv_update_info_update_log_detail);
-        TextView tv_update_now = (TextView) view.findViewById(R.id.tv_update_info_update_now_button);
+        TextView tv_current = view.findViewById(R.id.tv_update_info_current_version);
+        TextView tv_server = view.findViewById(R.id.tv_update_info_server_version);
+        TextView tv_log = view.findViewById(R.id.tv_update_info_update_log_detail);
+        TextView tv_update_now = view.findViewById(R.id.tv_update_info_update_now_button);
 
         tv_update_now.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -353,15 +353,15 @@ public class UpdateManager {
         updateSelfDialog.setCanceledOnTouchOutside(false);
         updateSelfDialog.show();
 
-        TextView tv_current = (TextView) view.findViewById(R.id.tv_update_info_current_version);
-        TextView tv_server = (TextView) view.findViewById(R.id.tv_update_info_server_version);
-        TextView tv_log = (TextView) view.findViewById(R.id.tv_update_info_update_log_detail);
-        TextView tv_update_now = (TextView) view.findViewById(R.id.tv_update_info_update_now_button);
-        TextView tv_ya = (TextView) view.findViewById(R.id.tips_ya);
+        TextView tv_current = view.findViewById(R.id.tv_update_info_current_version);
+        TextView tv_server = view.findViewById(R.id.tv_update_info_server_version);
+        TextView tv_log = view.findViewById(R.id.tv_update_info_update_log_detail);
+        TextView tv_update_now = view.findViewById(R.id.tv_update_info_update_now_button);
+        TextView tv_ya = view.findViewById(R.id.tips_ya);
 
         tv_ya.setText("版本更新");
         tv_update_now.setText("立即安装");
-        TextView tv_update_later = (TextView) view.findViewById(R.id.tv_update_info_update_later_button);
+        TextView tv_update_later = view.findViewById(R.id.tv_update_info_update_later_button);
         tv_update_later.setVisibility(View.VISIBLE);
         tv_update_now.setOnClickListener(new View.OnClickListener() {
             @Override
