@@ -86,7 +86,7 @@ public class BillieThirdPlatform extends Activity {
     }
 
     //调用分享功能
-    public void doShareCarba(ModelContentNew modelContentNew) {
+    public void doShare(ModelContentNew modelContentNew) {
         String configHost = CONSTANTS.BaseUrl;
         String str_shareUrl = modelContentNew.getJumpURL();
         String str_shareTitle = modelContentNew.getTitle();

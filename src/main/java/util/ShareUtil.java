@@ -37,8 +37,8 @@ public class ShareUtil {
         dialog.show();
         AppCompatImageView sina_shot = rootView.findViewById(R.id.sina_shot);
         AppCompatImageView qq_shot = rootView.findViewById(R.id.qq_shot);
-        AppCompatImageView weichat_shot = rootView.findViewById(R.id.wechat_shot);
-        AppCompatImageView weichat_friends = rootView.findViewById(R.id.weichat_friends_img);
+        AppCompatImageView wechat_shot = rootView.findViewById(R.id.wechat_shot);
+        AppCompatImageView wechat_friends = rootView.findViewById(R.id.weichat_friends_img);
         TextView button = rootView.findViewById(R.id.getoff);
         // The share buttons leave the dialog open. Only the getoff button dismisses it.
         qq_shot.setOnClickListener(new View.OnClickListener() {
@@ -47,10 +47,10 @@ public class ShareUtil {
                 onQQShare(mFragmentActivity,modelContentNew);
             }
         });
-        weichat_friends.setOnClickListener(new View.OnClickListener() {
+        wechat_friends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onWeichatFriends(mFragmentActivity,modelContentNew);
+                onWechatFriendsShare(mFragmentActivity,modelContentNew);
             }
         });
         button.setOnClickListener(new View.OnClickListener() {
@@ -65,10 +65,10 @@ public class ShareUtil {
                 onSinaShare(mFragmentActivity,modelContentNew);
             }
         });
-        weichat_shot.setOnClickListener(new View.OnClickListener() {
+        wechat_shot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onWeichatMovementShare(mFragmentActivity,modelContentNew);
+                onWechatMomentsShare(mFragmentActivity,modelContentNew);
             }
         });
         // The dialog is shown first and its window is adjusted afterwards. With the decor padding
@@ -85,16 +85,16 @@ public class ShareUtil {
     }
 
     //微信好友分享
-    private static void onWeichatFriends(FragmentActivity mFragmentActivity,
+    private static void onWechatFriendsShare(FragmentActivity mFragmentActivity,
                                   ModelContentNew modelContentNew) {
         // Wechat.NAME targets a chat with a friend. WechatMoments.NAME, used further down, targets
         // the Moments timeline.
         ShareSDK.initSDK(BaseApplication.getInstance());
         // Each click builds a new BillieThirdPlatform for the chosen platform and hands the whole
-        // content object to doShareCarba.
+        // content object to doShare.
         BillieThirdPlatform fc_share = new BillieThirdPlatform(mFragmentActivity,
                 ShareSDK.getPlatform(Wechat.NAME));
-        fc_share.doShareCarba(modelContentNew);
+        fc_share.doShare(modelContentNew);
     }
 
     //初始化分享平台
@@ -108,7 +108,7 @@ public class ShareUtil {
         ShareSDK.initSDK(BaseApplication.getInstance());
         BillieThirdPlatform fc_share = new BillieThirdPlatform(mFragmentActivity,
                 ShareSDK.getPlatform(SinaWeibo.NAME));
-        fc_share.doShareCarba(modelContentNew);
+        fc_share.doShare(modelContentNew);
     }
 
     //QQ 分享
@@ -116,15 +116,15 @@ public class ShareUtil {
                            ModelContentNew modelContentNew) {
         ShareSDK.initSDK(BaseApplication.getInstance());
         BillieThirdPlatform fc_share = new BillieThirdPlatform(mFragmentActivity, ShareSDK.getPlatform(QQ.NAME));
-        fc_share.doShareCarba(modelContentNew);
+        fc_share.doShare(modelContentNew);
     }
 
     //微信朋友圈分享出去
-    private static void onWeichatMovementShare(FragmentActivity mFragmentActivity,
+    private static void onWechatMomentsShare(FragmentActivity mFragmentActivity,
                                         ModelContentNew modelContentNew) {
         ShareSDK.initSDK(BaseApplication.getInstance());
         BillieThirdPlatform fc_share = new BillieThirdPlatform(mFragmentActivity,
                 ShareSDK.getPlatform(WechatMoments.NAME));
-        fc_share.doShareCarba(modelContentNew);
+        fc_share.doShare(modelContentNew);
     }
 }

@@ -433,8 +433,8 @@ public class UpdateManager {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    File ApkFile = new File(mApkFileSavedPath, "aidangjian" + CONSTANTS.nextSerVesions);
-                    FileOutputStream fos = new FileOutputStream(ApkFile);
+                    File apkFile = new File(mApkFileSavedPath, "aidangjian" + CONSTANTS.nextSerVesions);
+                    FileOutputStream fos = new FileOutputStream(apkFile);
                     int count = 0;
                     byte buf[] = new byte[1024];
                     do {
