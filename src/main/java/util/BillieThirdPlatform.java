@@ -97,7 +97,7 @@ public class BillieThirdPlatform extends Activity {
         if (modelContentNew.getLogo() == null) {
             str_shareImgUrl = "";
         } else {
-            str_shareImgUrl = modelContentNew.getLogo().toString();
+            str_shareImgUrl = modelContentNew.getLogo();
         }
 
         Platform.ShareParams sp = new Platform.ShareParams();
@@ -107,7 +107,7 @@ public class BillieThirdPlatform extends Activity {
         if (pf.getName().equals(QQ.NAME) || pf.getName().equals(QZone.NAME)) {
             sp.setTitleUrl(str_shareUrl);
             if (str_shareImgUrl != null) {
-                sp.setImageUrl(str_shareImgUrl.toString());
+                sp.setImageUrl(str_shareImgUrl);
 
             } else {
                 sp.setImageData(BitmapFactory.decodeResource(getResources(),

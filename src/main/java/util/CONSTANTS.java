@@ -298,8 +298,6 @@ public class CONSTANTS {
         SocialSecurityUrl = BaseUrl + "social/#/so/info";
     }
 
-    ;
-
     public static String UPDATE_NICKNAME = BaseUrl + "/e/member/updateNickname";
 
     // 模块点击日志

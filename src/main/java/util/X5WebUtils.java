@@ -69,16 +69,16 @@ public class X5WebUtils {
             // 开启缓存和数据库
             webSetting.setAppCacheEnabled(true);
             webSetting.setDatabaseEnabled(true);
-            // Mode 0 is Context.MODE_PRIVATE, and getDir creates the directory when it is missing.
-            webSetting.setAppCachePath(context.getDir("appcache", 0).getPath());
-            webSetting.setDatabasePath(context.getDir("databases", 0).getPath());
+            // getDir creates the directory when it is missing.
+            webSetting.setAppCachePath(context.getDir("appcache", Context.MODE_PRIVATE).getPath());
+            webSetting.setDatabasePath(context.getDir("databases", Context.MODE_PRIVATE).getPath());
             webSetting.setDomStorageEnabled(true);
             webSetting.setJavaScriptEnabled(true);
             // 设置支持定位
             webSetting.setGeolocationEnabled(true);
             // 设置定位的数据库路径
             webSetting.setGeolocationDatabasePath(
-                    context.getDir("geolocation", 0).getPath());
+                    context.getDir("geolocation", Context.MODE_PRIVATE).getPath());
             // 设置Web视图缓存
             webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
             // 同步Cookie

@@ -103,7 +103,7 @@ public class UpdateManager {
                 case NO_NEED_UPDATE:
                     // 存储检测更新的标识为false
                     SharedPreferences shared_flag = mContext.getSharedPreferences(
-                            "update_apk", 0);
+                            "update_apk", Context.MODE_PRIVATE);
                     // commit() writes synchronously on the handler thread before the toast is
                     // shown.
                     shared_flag.edit().putBoolean("update_apk", false).commit();
@@ -128,8 +128,6 @@ public class UpdateManager {
                     break;
             }
         }
-
-        ;
     };
     private final int IS_DOWNLOADING = 1;
     private final int COMPLETE_DOWNLOAD = 2;
@@ -186,7 +184,7 @@ public class UpdateManager {
      * If reading fails, this returns whatever mSettingsInfo already held, possibly null.
      */
     private Settings getSettingsInfo() {
-        settingsSharedPreferences = mContext.getSharedPreferences(settingsFileName, mContext.MODE_PRIVATE);
+        settingsSharedPreferences = mContext.getSharedPreferences(settingsFileName, Context.MODE_PRIVATE);
         try {
             mSettingsInfo = (Settings) FilesUtils.getObj(mContext, settingsSharedPreferences, settingsFileName);
         } catch (IOException e) {
@@ -418,9 +416,7 @@ public class UpdateManager {
                     // The app label becomes a folder, e.g. <external
                     // storage>/<label>/apkUpdateFile/.
                     mApkFileSavedPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getApplicationName(mContext) + File.separator + "apkUpdateFile" + File.separator;
-                    String durl = downloadUrl;
-                    String url = durl;
-                    URL myURL = new URL(url);
+                    URL myURL = new URL(downloadUrl);
                     Log.d("downloadApk--->", "run: " + myURL);
                     HttpURLConnection conn = (HttpURLConnection) myURL
                             .openConnection();
